@@ -2,20 +2,21 @@ package com.ixritix.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixritix.R;
 import com.ixritix.util.ConnectivityChecker;
 
-public class VolteWebViewActivity extends d {
+public class VolteWebViewActivity extends AppCompatActivity {
 
     private WebView webView;
     public String pageType;
 
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * string is a string resource id, resolved only when the delayed task runs.
@@ -31,15 +32,15 @@ public class VolteWebViewActivity extends d {
                 if (ConnectivityChecker.isConnected(VolteWebViewActivity.this)) {
 
                     // Each run replaces the field, so showLoadedAd acts on the newest instance.
-                    interstitialAd = new com.google.android.gms.ads.g(VolteWebViewActivity.this);
+                    interstitialAd = new InterstitialAd(VolteWebViewActivity.this);
 
-                    interstitialAd.a(getString(string));
-                    c_2 adRequest = new c_2.a().a();
-                    interstitialAd.a(adRequest);
+                    interstitialAd.setAdUnitId(getString(string));
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                     // Shows the interstitial as soon as it has loaded
-                    interstitialAd.a(new a_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
 
                             showLoadedAd();
 
@@ -48,12 +49,12 @@ public class VolteWebViewActivity extends d {
 
                         // Load errors are ignored; no retry.
                         @Override
-                        public void a(int errorCode) {
+                        public void onAdFailedToLoad(int errorCode) {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdClosed() {
 
                         }
 
@@ -69,8 +70,8 @@ public class VolteWebViewActivity extends d {
 
     public void showLoadedAd() {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
@@ -93,7 +94,7 @@ public class VolteWebViewActivity extends d {
 
             showInterstitial(R.string.ins_registration_begin);
 
-            f().a("Method 1");
+            getSupportActionBar().setTitle("Method 1");
             webView.loadUrl("file:///android_asset/method1_checker.html");
 
         }
@@ -103,7 +104,7 @@ public class VolteWebViewActivity extends d {
 
             showInterstitial(R.string.ins_plan_covered);
 
-            f().a("Method 1");
+            getSupportActionBar().setTitle("Method 1");
             webView.loadUrl("file:///android_asset/method1_convertor.html");
 
         }
@@ -113,7 +114,7 @@ public class VolteWebViewActivity extends d {
 
             showInterstitial(R.string.ins_prepaid_postpaid);
 
-            f().a("Method 2");
+            getSupportActionBar().setTitle("Method 2");
             webView.loadUrl("file:///android_asset/method2_checker.html");
 
         }
@@ -122,7 +123,7 @@ public class VolteWebViewActivity extends d {
 
             showInterstitial(R.string.ins_tarrif_plan);
 
-            f().a("Method 2");
+            getSupportActionBar().setTitle("Method 2");
             webView.loadUrl("file:///android_asset/method2_convertor.html");
 
         }
@@ -131,7 +132,7 @@ public class VolteWebViewActivity extends d {
 
             showInterstitial(R.string.ins_register_for_jio);
 
-            f().a("Method 3");
+            getSupportActionBar().setTitle("Method 3");
             webView.loadUrl("file:///android_asset/method3_checker.html");
 
         }

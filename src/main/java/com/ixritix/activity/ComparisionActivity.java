@@ -1,0 +1,34 @@
+package com.ixritix.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.ixritix.R;
+
+/**
+ * Compares the plans with and without the membership, stored as HTML in a string resource.
+ */
+public class ComparisionActivity extends AppCompatActivity {
+    private WebView webView;
+    WebSettings webSettings;
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_comparision);
+        getSupportActionBar().setTitle("Prime vs Non-Prime");
+
+        webView = (WebView) findViewById(R.id.wv_comparision);
+        webSettings = webView.getSettings();
+        webSettings.setDefaultFontSize(17);
+
+        webView.loadData(getString(R.string.comparision), "text/html; charset=utf-8", "utf-8");
+    }
+}
