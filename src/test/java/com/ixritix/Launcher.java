@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
 
@@ -67,14 +68,15 @@ public class Launcher {
             }
             System.out.println("> tap " + tap);
             Activity top = screens.peek().get();
-            Button button = findButton(top.getWindow().getDecorView(), tap);
             if (tap.equalsIgnoreCase("back")) {
                 top.onBackPressed();
-            } else if (button != null) {
-                button.performClick();
             } else {
-                System.out.println("No button labelled \"" + tap + "\" on this screen");
-                continue;
+                Button button = findButton(top.getWindow().getDecorView(), tap);
+                if (button == null) {
+                    System.out.println("No button labelled \"" + tap + "\" on this screen");
+                    continue;
+                }
+                button.performClick();
             }
             settle();
         }
@@ -111,7 +113,13 @@ public class Launcher {
                         + " type=" + next.getType() + " text=" + next.getStringExtra(Intent.EXTRA_TEXT));
             }
         } while (next != null);
-        screens.removeIf(screen -> screen.get().isFinishing() && screen.pause().stop().destroy() != null);
+        for (Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> screen = it.next();
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
         if (!screens.isEmpty() && screens.peek().get() != shown) {
             print(screens.peek().get());
         }

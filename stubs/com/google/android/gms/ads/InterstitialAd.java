@@ -12,14 +12,12 @@ public class InterstitialAd {
 
     private final Handler handler;
     private AdListener adListener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
         handler = new Handler(context.getMainLooper());
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
