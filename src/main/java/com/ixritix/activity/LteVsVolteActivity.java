@@ -14,6 +14,7 @@ import com.ixritix.util.ConnectivityChecker;
 public class LteVsVolteActivity extends AppCompatActivity {
     private WebView webView;
     InterstitialAd interstitialAd;
+    Handler handler = new Handler();
 
     /**
      * The isLoaded check means show is called only on an ad that has finished loading.
@@ -33,7 +34,7 @@ public class LteVsVolteActivity extends AppCompatActivity {
 
         // The ad request waits 1000 ms, while the page below loads at once without waiting for it.
         // Connectivity is checked when the timer fires, not at creation.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (ConnectivityChecker.isConnected(LteVsVolteActivity.this)) {
@@ -63,5 +64,11 @@ public class LteVsVolteActivity extends AppCompatActivity {
 
         // The page comes from the app's assets folder, so it does not need the network.
         webView.loadUrl("file:///android_asset/ltevsvolte.html");
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

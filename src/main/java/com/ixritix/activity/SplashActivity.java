@@ -14,11 +14,12 @@ import com.ixritix.R;
 
 /**
  * Entry screen. When online it tries to show an interstitial; in every case it ends by moving on
- * to VolteDashboardActivity.
+ * to VolteDashboardActivity, unless the user leaves it first.
  */
 public class SplashActivity extends AppCompatActivity {
 
     InterstitialAd interstitialAd;
+    Handler handler = new Handler();
 
     /**
      * Mobile data is checked first, then Wi-Fi. Any other network type, or an exception from the
@@ -71,12 +72,13 @@ public class SplashActivity extends AppCompatActivity {
             // Begin loading your interstitial.
             interstitialAd.loadAd(adRequest);
 
-            // Every ad outcome must lead to the dashboard. Both a failed load and a closed ad
-            // start it and then finish the splash.
+            // Every ad outcome must lead to the dashboard, unless the user has left the splash
+            // first. Both a failed load and a closed ad start it and then finish the splash.
             interstitialAd.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdFailedToLoad(int i) {
+                    if (isFinishing()) return;
                     Intent intent = new Intent(SplashActivity.this, VolteDashboardActivity.class);
                     startActivity(intent);
                     finish();
@@ -91,6 +93,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded() {
+                    if (isFinishing()) return;
                     // This timer only finishes the splash after 6000 ms. Opening the dashboard on
                     // this path is left to onAdClosed.
                     new Handler().postDelayed(new Runnable() {
@@ -104,8 +107,9 @@ public class SplashActivity extends AppCompatActivity {
             });
 
         } else {
-            // 6000 ms means six seconds on the splash before the dashboard opens.
-            new Handler().postDelayed(new Runnable() {
+            // 6000 ms means six seconds on the splash before the dashboard opens; leaving the
+            // splash first cancels it.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startActivity(new Intent(SplashActivity.this, VolteDashboardActivity.class));
@@ -113,5 +117,11 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }, 6000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

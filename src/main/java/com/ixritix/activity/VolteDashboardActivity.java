@@ -26,6 +26,7 @@ public class VolteDashboardActivity extends AppCompatActivity {
     
     LinearLayout dashboardLayout;
     InterstitialAd interstitialAd;
+    Handler handler = new Handler();
 
     /**
      * show is called only when the ad reports it has finished loading.
@@ -52,7 +53,7 @@ public class VolteDashboardActivity extends AppCompatActivity {
 
         // The interstitial is requested 1000 ms after creation, and connectivity is checked when
         // the timer fires. The menu works meanwhile.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (ConnectivityChecker.isConnected(VolteDashboardActivity.this)) {
@@ -150,5 +151,11 @@ public class VolteDashboardActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

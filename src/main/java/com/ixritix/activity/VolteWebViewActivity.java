@@ -17,13 +17,13 @@ public class VolteWebViewActivity extends AppCompatActivity {
     public String pageType;
 
     InterstitialAd interstitialAd;
+    Handler handler = new Handler();
 
     /**
      * string is a string resource id, resolved only when the delayed task runs.
      */
     public void showInterstitial(final int string) {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -140,4 +140,9 @@ public class VolteWebViewActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
