@@ -25,7 +25,7 @@ public class ComparisionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_comparision);
         getSupportActionBar().setTitle("Prime vs Non-Prime");
 
-        webView = (WebView) findViewById(R.id.wv_comparision);
+        webView = findViewById(R.id.wv_comparision);
         webSettings = webView.getSettings();
         webSettings.setDefaultFontSize(17);
 

@@ -29,13 +29,13 @@ public class DashboardActivity extends AppCompatActivity implements Animation.An
      * earlier, every button field would be null.
      */
     public void initViews() {
-        registerForPrimeButton = (AppCompatButton) findViewById(R.id.acb_register_for_prime);
-        registrationBeginButton = (AppCompatButton) findViewById(R.id.acb_registration_begin);
-        tarrifPlanButton = (AppCompatButton) findViewById(R.id.acb_tarrif_plan);
-        prepaidPostpaidButton = (AppCompatButton) findViewById(R.id.acb_prepaid_postpaid);
-        planCoversButton = (AppCompatButton) findViewById(R.id.acb_plan_covers);
-        faqButton = (AppCompatButton) findViewById(R.id.acb_faq);
-        comparisionButton = (AppCompatButton) findViewById(R.id.acb_comaprision);
+        registerForPrimeButton = findViewById(R.id.acb_register_for_prime);
+        registrationBeginButton = findViewById(R.id.acb_registration_begin);
+        tarrifPlanButton = findViewById(R.id.acb_tarrif_plan);
+        prepaidPostpaidButton = findViewById(R.id.acb_prepaid_postpaid);
+        planCoversButton = findViewById(R.id.acb_plan_covers);
+        faqButton = findViewById(R.id.acb_faq);
+        comparisionButton = findViewById(R.id.acb_comaprision);
     }
 
     @Override
@@ -46,14 +46,14 @@ public class DashboardActivity extends AppCompatActivity implements Animation.An
         getSupportActionBar().setTitle("Jio Prime Membership Guidelines");
 
         // Holds the banner ad area that the connectivity check below reveals.
-        dashboardLayout = (LinearLayout) findViewById(R.id.ll_dashboard);
+        dashboardLayout = findViewById(R.id.ll_dashboard);
 
         // The layout is made visible and the banner requested only when a connection is reported.
         // Offline, the layout keeps the visibility set in the XML.
         if (ConnectivityChecker.isConnected(this)) {
             dashboardLayout.setVisibility(View.VISIBLE);
 
-            AdView mAdView = (AdView) findViewById(R.id.adView_dashboard);
+            AdView mAdView = findViewById(R.id.adView_dashboard);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }

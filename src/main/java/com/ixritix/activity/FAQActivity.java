@@ -25,7 +25,7 @@ public class FAQActivity extends AppCompatActivity {
         setContentView(R.layout.activity_faq);
         getSupportActionBar().setTitle("FAQ");
 
-        webView = (WebView) findViewById(R.id.wv_faq);
+        webView = findViewById(R.id.wv_faq);
         webSettings = webView.getSettings();
         webSettings.setDefaultFontSize(17);
 

@@ -29,7 +29,7 @@ public class LteVsVolteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lte_vs_volte);
 
-        webView = (WebView) findViewById(R.id.wv_ltevsvolte);
+        webView = findViewById(R.id.wv_ltevsvolte);
         getSupportActionBar().setTitle("LTE Vs VoLTE");
 
         // The ad request waits 1000 ms, while the page below loads at once without waiting for it.

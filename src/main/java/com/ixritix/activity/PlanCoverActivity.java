@@ -26,7 +26,7 @@ public class PlanCoverActivity extends AppCompatActivity {
         setContentView(R.layout.activity_plan_cover);
         getSupportActionBar().setTitle("Jio Plan Covers");
 
-        webView = (WebView) findViewById(R.id.wv_plan_cover);
+        webView = findViewById(R.id.wv_plan_cover);
         webSettings = webView.getSettings();
         // WebView accepts font sizes from 1 to 72.
         webSettings.setDefaultFontSize(17);

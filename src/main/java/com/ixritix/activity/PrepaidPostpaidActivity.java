@@ -26,7 +26,7 @@ public class PrepaidPostpaidActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prepaid_postpaid);
         getSupportActionBar().setTitle("Prepaid - Postpaid Plans");
 
-        webView = (WebView) findViewById(R.id.wv_prepaidvs_postpaid);
+        webView = findViewById(R.id.wv_prepaidvs_postpaid);
         webSettings = webView.getSettings();
         // Same size as the other guide pages; WebView accepts values from 1 to 72.
         webSettings.setDefaultFontSize(17);

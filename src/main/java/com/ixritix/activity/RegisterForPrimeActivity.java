@@ -26,7 +26,7 @@ public class RegisterForPrimeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register_for_prime);
         getSupportActionBar().setTitle("Register for Jio Prime");
 
-        webView = (WebView) findViewById(R.id.wv_register_for_prime);
+        webView = findViewById(R.id.wv_register_for_prime);
         webSettings = webView.getSettings();
         // Matches the other guide pages; the accepted range is 1 to 72.
         webSettings.setDefaultFontSize(17);

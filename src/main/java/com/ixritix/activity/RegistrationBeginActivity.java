@@ -26,7 +26,7 @@ public class RegistrationBeginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_registration_begin);
         getSupportActionBar().setTitle("Registration");
 
-        webView = (WebView) findViewById(R.id.wv_tarrif_registration_begins);
+        webView = findViewById(R.id.wv_tarrif_registration_begins);
         webSettings = webView.getSettings();
         // Kept equal to the other guide pages; the allowed range is 1 to 72.
         webSettings.setDefaultFontSize(17);

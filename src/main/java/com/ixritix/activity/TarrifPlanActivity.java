@@ -27,7 +27,7 @@ public class TarrifPlanActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tarrif_plan);
         getSupportActionBar().setTitle("Tarrif Plans");
 
-        webView = (WebView) findViewById(R.id.wv_tarrif_plan);
+        webView = findViewById(R.id.wv_tarrif_plan);
         webSettings = webView.getSettings();
         // Same size as the other guide pages; valid values are 1 to 72.
         webSettings.setDefaultFontSize(17);

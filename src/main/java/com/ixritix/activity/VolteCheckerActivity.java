@@ -19,9 +19,9 @@ public class VolteCheckerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_volte_checker);
-        method1Button = (AppCompatButton) findViewById(R.id.acb_checker_method1);
-        method2Button = (AppCompatButton) findViewById(R.id.acb_checker_method2);
-        method3Button = (AppCompatButton) findViewById(R.id.acb_checker_method3);
+        method1Button = findViewById(R.id.acb_checker_method1);
+        method2Button = findViewById(R.id.acb_checker_method2);
+        method3Button = findViewById(R.id.acb_checker_method3);
 
         getSupportActionBar().setTitle("VoLTE Checker");
 

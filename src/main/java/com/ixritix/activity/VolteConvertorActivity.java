@@ -19,8 +19,8 @@ public class VolteConvertorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_volte_connector);
-        method1Button = (AppCompatButton) findViewById(R.id.acb_connector_method1);
-        method2Button = (AppCompatButton) findViewById(R.id.acb_connector_method2);
+        method1Button = findViewById(R.id.acb_connector_method1);
+        method2Button = findViewById(R.id.acb_connector_method2);
 
         getSupportActionBar().setTitle("VoLTE Converter");
 

@@ -41,13 +41,13 @@ public class VolteDashboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_volte_dashboard);
 
-        checkerButton = (AppCompatButton) findViewById(R.id.acb_checker);
-        connectorButton = (AppCompatButton) findViewById(R.id.acb_connector);
-        membershipButton = (AppCompatButton) findViewById(R.id.acb_membership);
-        lteVsVolteButton = (AppCompatButton) findViewById(R.id.acb_ltevsvolte);
-        moreAppButton = (AppCompatButton) findViewById(R.id.acb_moreapp);
-        shareAppButton = (AppCompatButton) findViewById(R.id.acb_shareapp);
-        dashboardLayout = (LinearLayout) findViewById(R.id.ll_volte_dashboard);
+        checkerButton = findViewById(R.id.acb_checker);
+        connectorButton = findViewById(R.id.acb_connector);
+        membershipButton = findViewById(R.id.acb_membership);
+        lteVsVolteButton = findViewById(R.id.acb_ltevsvolte);
+        moreAppButton = findViewById(R.id.acb_moreapp);
+        shareAppButton = findViewById(R.id.acb_shareapp);
+        dashboardLayout = findViewById(R.id.ll_volte_dashboard);
 
         getSupportActionBar().setTitle("VoLTE Checker and Converter");
 
@@ -85,7 +85,7 @@ public class VolteDashboardActivity extends AppCompatActivity {
         if (ConnectivityChecker.isConnected(this)) {
             dashboardLayout.setVisibility(View.VISIBLE);
 
-            AdView mAdView = (AdView) findViewById(R.id.adView_volte_dashboard);
+            AdView mAdView = findViewById(R.id.adView_volte_dashboard);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

@@ -82,7 +82,7 @@ public class VolteWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_volte_web_view);
 
-        webView = (WebView) findViewById(R.id.wv_volte);
+        webView = findViewById(R.id.wv_volte);
 
         // The launching intent must carry a String extra under "url"; with no extras or no such
         // key, a NullPointerException is thrown here or at the first equals.
