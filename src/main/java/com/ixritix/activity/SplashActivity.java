@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean isNetworkAvailable() {
         boolean isAvailable = false;
         try {
-            ConnectivityManager conMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+            ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
             NetworkInfo networkInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // getNetworkInfo returns null when the device has no network of that type, hence the
