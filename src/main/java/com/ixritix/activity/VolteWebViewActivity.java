@@ -20,9 +20,9 @@ public class VolteWebViewActivity extends AppCompatActivity {
     Handler handler = new Handler();
 
     /**
-     * string is a string resource id, resolved only when the delayed task runs.
+     * adUnitIdRes is the ad unit id's string resource, resolved only when the delayed task runs.
      */
-    public void showInterstitial(final int string) {
+    public void showInterstitial(final int adUnitIdRes) {
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -34,7 +34,7 @@ public class VolteWebViewActivity extends AppCompatActivity {
                     // Each run replaces the field, so showLoadedAd acts on the newest instance.
                     interstitialAd = new InterstitialAd(VolteWebViewActivity.this);
 
-                    interstitialAd.setAdUnitId(getString(string));
+                    interstitialAd.setAdUnitId(getString(adUnitIdRes));
                     AdRequest adRequest = new AdRequest.Builder().build();
                     interstitialAd.loadAd(adRequest);
                     // Shows the interstitial as soon as it has loaded
