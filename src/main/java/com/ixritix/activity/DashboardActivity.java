@@ -53,9 +53,9 @@ public class DashboardActivity extends AppCompatActivity implements Animation.An
         if (ConnectivityChecker.isConnected(this)) {
             dashboardLayout.setVisibility(View.VISIBLE);
 
-            AdView mAdView = findViewById(R.id.adView_dashboard);
+            AdView adView = findViewById(R.id.adView_dashboard);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }
 
         //here animation starts

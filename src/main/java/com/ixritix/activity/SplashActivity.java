@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     if (isFinishing()) return;
                     Intent intent = new Intent(SplashActivity.this, VolteDashboardActivity.class);
                     startActivity(intent);

@@ -69,7 +69,7 @@ public class VolteDashboardActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i) {
+                        public void onAdFailedToLoad(int errorCode) {
                         }
 
                         @Override
@@ -85,9 +85,9 @@ public class VolteDashboardActivity extends AppCompatActivity {
         if (ConnectivityChecker.isConnected(this)) {
             dashboardLayout.setVisibility(View.VISIBLE);
 
-            AdView mAdView = findViewById(R.id.adView_volte_dashboard);
+            AdView adView = findViewById(R.id.adView_volte_dashboard);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
         } else {
             dashboardLayout.setVisibility(View.GONE);
 
